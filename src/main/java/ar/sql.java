@@ -34,10 +34,10 @@ public class sql {
             int columnas = rs.getMetaData().getColumnCount();
             StringBuilder filas = new StringBuilder();
             while (rs.next()) {
+                if (filas.length() > 0) filas.append("\n");
                 for (int i = 1; i <= columnas; i++) filas.append(i > 1 ? ";" : "").append(rs.getString(i));
-                filas.append("\n");
             }
-            return filas.toString().trim();
+            return filas.toString();
         } catch (Exception e) {
             System.out.println(e);
             return e.getMessage();
